@@ -26,6 +26,7 @@ import org.bukkit.ServerConsole;
 import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.RegisteredServiceProvider;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -46,9 +47,8 @@ class BuyChunkTest {
         server = ServerConsole.start(folder, List.of(without));
         plugin = (BuyChunk) server.getPluginLoader().loadPlugin(getClass().getClassLoader());
         world = server.getWorld("world");
-        if (server.getServicesManager().getRegistration(Economy.class) != null) {
-            economy = server.getServicesManager().getRegistration(Economy.class).getProvider();
-        }
+        RegisteredServiceProvider<Economy> registration = server.getServicesManager().getRegistration(Economy.class);
+        economy = registration == null ? null : registration.getProvider();
         alice = player("alice", world, 20, -25);
         bob = player("bob", world, 20, -25);
     }
