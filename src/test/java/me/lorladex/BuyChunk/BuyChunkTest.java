@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sk89q.worldedit.BlockVector;
@@ -14,6 +15,7 @@ import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** Drives BuyChunk as the stand-in server loads it from its plugin.yml and enables it. */
 class BuyChunkTest {
-    private static final String CHUNK = "chunk1-2world";
+    private static final String CHUNK = "chunk1_-2world";
 
     @TempDir
     File folder;
@@ -151,6 +153,16 @@ class BuyChunkTest {
                 assertEquals(0, world.getBlockAt(x, 65, z).getTypeId(), x + " " + z);
             }
         }
+
+        // chunks 12,3 and 1,23 are two regions; a column with no blocks gets its marker at y 0
+        for (int y = 0; y <= 63; y++) {
+            world.getBlockAt(192, y, 50).setTypeId(0);
+        }
+        for (Location at : List.of(new Location(world, 200, 64, 50), new Location(world, 20, 64, 370))) {
+            alice.teleport(at);
+            assertTimeoutPreemptively(Duration.ofSeconds(10), this::aliceBuys);
+        }
+        assertEquals(50, world.getBlockAt(192, 0, 50).getTypeId());
     }
 
     @Test

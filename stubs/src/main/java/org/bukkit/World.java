@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Bukkit world (not the real server): flat ground, solid (id 1) up to y 63 and air
- * above; the blocks that are set are kept in memory.
+ * Stand-in for a Bukkit world (not the real server): flat ground, solid (id 1) from y 0 up to y 63
+ * and air elsewhere, below y 0 too; the blocks that are set are kept in memory.
  */
 package org.bukkit;
 
@@ -31,7 +31,7 @@ public class World {
     }
 
     public int getTypeIdAt(int x, int y, int z) {
-        return blocks.getOrDefault(List.of(x, y, z), y <= 63 ? 1 : 0);
+        return blocks.getOrDefault(List.of(x, y, z), y >= 0 && y <= 63 ? 1 : 0);
     }
 
     public void setTypeIdAt(int x, int y, int z, int id) {

@@ -46,7 +46,7 @@ public class CommandCHUNK_BUY extends BuyChunk
 		
 		regions = worldGuard.getRegionManager(p.getWorld()).getRegions();
 		
-		this.name = "chunk" + p.getLocation().getChunk().getX() + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
+		this.name = "chunk" + p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
 	}
 	
 	public boolean execute()

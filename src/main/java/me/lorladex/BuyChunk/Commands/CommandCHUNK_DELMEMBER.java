@@ -22,7 +22,7 @@ public class CommandCHUNK_DELMEMBER extends BuyChunk
 
 	public boolean execute(String member, Player p)
 	{
-		String name = "chunk" + p.getLocation().getChunk().getX() + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
+		String name = "chunk" + p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
 		RegionManager rm = worldGuard.getRegionManager(p.getWorld());
 
 		if (rm.getRegion(name) != null)

@@ -24,7 +24,7 @@ public class CommandCHUNK_FLAG extends BuyChunk
 
 	public boolean execute(Player p, String flagname, String bool)
 	{
-		String name = "chunk" + p.getLocation().getChunk().getX() + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
+		String name = "chunk" + p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
 		RegionManager rm = worldGuard.getRegionManager(p.getWorld());
 
 		String permission = "BuyChunk.flag." + flagname;

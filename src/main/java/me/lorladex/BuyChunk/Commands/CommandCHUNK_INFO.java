@@ -24,7 +24,7 @@ public class CommandCHUNK_INFO extends BuyChunk
 		RegionManager rm = worldGuard.getRegionManager(p.getWorld());
 		String owner;
 		String member;
-		String name = "chunk" + p.getLocation().getChunk().getX() + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
+		String name = "chunk" + p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
 
 		if (rm.getRegion(name) != null)
 		{

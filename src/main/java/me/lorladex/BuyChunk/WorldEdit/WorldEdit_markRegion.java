@@ -46,12 +46,13 @@ public class WorldEdit_markRegion extends BuyChunk {
 
     /**
      * Scans down from the world's maximum height to the first non-air block and returns the y just
-     * above it. Example: with max height 256 and the first solid block at 63, the result is 64.
+     * above it, or 0 in a column with no blocks. Example: with max height 256 and the first solid
+     * block at 63, the result is 64.
      */
     public int search(int x, int z) {
         int hoehe = p.getWorld().getMaxHeight()-1;
         int y = 0;
-        while (p.getWorld().getBlockAt(x, hoehe-y, z).getTypeId() == 0) {
+        while (hoehe-y >= 0 && p.getWorld().getBlockAt(x, hoehe-y, z).getTypeId() == 0) {
             y++;
         }
         return hoehe-y+1;

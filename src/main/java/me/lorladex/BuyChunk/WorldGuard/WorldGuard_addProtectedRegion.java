@@ -32,9 +32,9 @@ public class WorldGuard_addProtectedRegion {
   public boolean addProtectedRegion(BlockVector b1, BlockVector b2, Player p, String msg) {
 	/*
 	create a region where the name of the region consists of:
-	"chunk", the chunk x, the chunk z and the name of the world that the player is currently in
+	"chunk", the chunk x, "_", the chunk z and the name of the world that the player is currently in
 	*/
-	String name = "chunk" + p.getLocation().getChunk().getX() + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
+	String name = "chunk" + p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ() + p.getLocation().getWorld().getName();
 	// get the current world
 	World world = p.getWorld();
 	// get the respective region manager
