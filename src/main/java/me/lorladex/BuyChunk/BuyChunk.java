@@ -52,6 +52,11 @@ public class BuyChunk extends JavaPlugin
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args)
 	{
+		// Only a player stands in a chunk: others get the usage
+		if (!(sender instanceof Player))
+		{
+			return false;
+		}
 		// Get the player, who executes the command
 		Player p = (Player) sender;
 		

@@ -94,7 +94,7 @@ public class CommandCHUNK_BUY extends BuyChunk
 			BlockVector b1 = new BlockVector(15+chunkX*16, 0, 15+chunkZ*16);
 			BlockVector b2 = new BlockVector(chunkX*16, 256, chunkZ*16);
 			
-			return new WorldGuard_addProtectedRegion(this, worldGuard).addProtectedRegion(b1, b2, p, msg);
+			return new WorldGuard_addProtectedRegion(plugin, worldGuard).addProtectedRegion(b1, b2, p, msg);
 		}
 		else
 		{return false;}

@@ -60,7 +60,7 @@ public class WorldGuard_addProtectedRegion {
 	}
 	catch (Exception exp) {
 	  // Failures go to the server log with the plugin name as prefix, not to the player.
-	  log.info(String.format("[%s] An Error occured! Error: " + exp.getMessage(), plugin.getDescription().getName()));
+	  log.info(String.format("[%s] An Error occured! Error: %s", plugin.getDescription().getName(), exp.getMessage()));
 	  return false;
 	}
   }
