@@ -62,10 +62,7 @@ public class WorldEdit_markRegion extends BuyChunk {
      * Block coordinates are the chunk coordinate times 16 plus an offset of 0 to 15. Chunk x = -2
      * covers block x -32 to -17.
      */
-    public void markChunk(int x, int z, int ID) {
-        int ChunkX = x;
-        int ChunkZ = z;
-
+    public void markChunk(int ChunkX, int ChunkZ, int ID) {
         // Positions of our Blocks (like interlocking system)
         int b1 = 0 + (ChunkX*16),
                 b2 = 1 + (ChunkX*16),
